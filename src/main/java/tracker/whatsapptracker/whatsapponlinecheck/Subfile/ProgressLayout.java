@@ -1,0 +1,41 @@
+package tracker.whatsapptracker.whatsapponlinecheck.Subfile;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ProgressLayout extends FrameLayout {
+    private static final int DEFAULT_COUNT = 5;
+    private int spotsCount;
+
+    public ProgressLayout(Context context) {
+        this(context, (AttributeSet)null);
+    }
+
+    public ProgressLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    /**
+     * Both constructor chains end in init. The three-argument form passes 0 for defStyleRes, and
+     * only the API 21 form forwards a real one.
+     */
+    public ProgressLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.init(attrs, defStyleAttr, 0);
+    }
+
+    @TargetApi(21)
+    public ProgressLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        this.init(attrs, defStyleAttr, defStyleRes);
+    }
+
+    private void init(AttributeSet attrs, int defStyle, int defStyleRes) {
+    }
+
+    public int getSpotsCount() {
+        return this.spotsCount;
+    }
+}
