@@ -37,8 +37,10 @@ import com.hbb20.CountryCodePicker;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 import com.wang.avi.AVLoadingIndicatorView;
-import com.ixvotor.whatsapponlinecheck.Database.DatabaseHelpergforeme;
-import com.ixvotor.whatsapponlinecheck.R;
+import tracker.whatsapptracker.whatsapponlinecheck.Activity.Detailsforttrr;
+import tracker.whatsapptracker.whatsapponlinecheck.Activity.TrackingListActivity;
+import tracker.whatsapptracker.whatsapponlinecheck.Database.DatabaseHelpergforeme;
+import tracker.whatsapptracker.whatsapponlinecheck.R;
 
 import java.util.Random;
 

@@ -120,9 +120,13 @@ public class StartActivity extends AppCompatActivity {
         autoCompleteTextView = (EditText) findViewById(R.id.autoCompleteTextView1);
         add_man_img = (ImageView) findViewById(R.id.imageView);
         add_man_img_txt = (TextView) findViewById(R.id.textView3);
+        add_auto_img = (ImageView) findViewById(R.id.add_auto_img);
+        add_auto_img_txt = (TextView) findViewById(R.id.add_auto_img_txt);
 
         btnAdd = (TextView) findViewById(R.id.addd);
         linyerlayout = (LinearLayout) findViewById(R.id.linearLayout);
+        database = FirebaseDatabase.getInstance();
+        ref = database.getReference();
 
         //get value for ads after save new contact
         int adsNumber = getSharedPreferences("your_prefs",
@@ -481,6 +485,8 @@ public class StartActivity extends AppCompatActivity {
                                 Intent intent = new Intent(StartActivity.this, TrackingListActivity.class);
                                 startActivityForResult(intent, 0);
                                 overridePendingTransition(R.anim.righttoleft, R.anim.stableback);
+                                // The launcher offers the rate dialog when this screen ends with RESULT_OK.
+                                setResult(RESULT_OK);
                                 finish();
                             }
                         }
@@ -546,6 +552,7 @@ public class StartActivity extends AppCompatActivity {
                                     Intent intent = new Intent(StartActivity.this, TrackingListActivity.class);
                                     startActivityForResult(intent, 0);
                                     overridePendingTransition(R.anim.righttoleft, R.anim.stableback);
+                                    setResult(RESULT_OK);
                                     finish();
                             }
                         }

@@ -103,16 +103,16 @@ public class UserResultActivity extends AppCompatActivity {
         }
 
 
-        // The first row takes the current hour and each later row is two hours earlier. For
-        // example, at 14 the rows start 14, 12, 10.
+        // The first row takes the current hour and each later row is two hours earlier, wrapping
+        // to the day before. For example, at 14 the rows start 14, 12, 10, and at 1 they read 1,
+        // 23, 21.
         hourb = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        // first row uses the current hour, each following row is two hours earlier
         for (int i = 0; i < TrackingListActivity.randomnum; i++) {
             if (i == 0) {
                 timeList.add(new TimeModel(hourb + ":" + getRandomNumber(00, 59) + ":" + getRandomNumber(00, 59)));
                 Log.e("rr", "onCreate: " + hourb);
             } else {
-                hourb = hourb - 2;
+                hourb = (hourb + 22) % 24;
                 timeList.add(new TimeModel(hourb + ":" + getRandomNumber(00, 59) + ":" + getRandomNumber(00, 59)));
                 Log.e("rr", "onCreate: " + hourb);
             }

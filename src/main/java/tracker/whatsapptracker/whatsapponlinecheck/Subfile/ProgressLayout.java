@@ -2,8 +2,11 @@ package tracker.whatsapptracker.whatsapponlinecheck.Subfile;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+
+import tracker.whatsapptracker.whatsapponlinecheck.R;
 
 public class ProgressLayout extends FrameLayout {
     private static final int DEFAULT_COUNT = 5;
@@ -33,6 +36,9 @@ public class ProgressLayout extends FrameLayout {
     }
 
     private void init(AttributeSet attrs, int defStyle, int defStyleRes) {
+        TypedArray a = this.getContext().obtainStyledAttributes(attrs, R.styleable.ProgressLayout, defStyle, defStyleRes);
+        this.spotsCount = a.getInt(R.styleable.ProgressLayout_spotsCount, DEFAULT_COUNT);
+        a.recycle();
     }
 
     public int getSpotsCount() {

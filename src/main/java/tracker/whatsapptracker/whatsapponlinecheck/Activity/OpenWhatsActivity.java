@@ -1,4 +1,4 @@
-package com.ixvotor.whatsapponlinecheck.Activity;
+package tracker.whatsapptracker.whatsapponlinecheck.Activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -24,9 +24,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.hbb20.CountryCodePicker;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
-import com.ixvotor.whatsapponlinecheck.Database.DatabaseHelper;
-import com.ixvotor.whatsapponlinecheck.R;
-import com.ixvotor.whatsapponlinecheck.splashexit.activity.SplashActivity;
+import tracker.whatsapptracker.whatsapponlinecheck.Database.DatabaseHelper;
+import tracker.whatsapptracker.whatsapponlinecheck.R;
+import tracker.whatsapptracker.whatsapponlinecheck.splashexit.activity.SplashActivity;
 
 /**
  * Screen for picking a country code, typing a local number and an optional message, then opening a

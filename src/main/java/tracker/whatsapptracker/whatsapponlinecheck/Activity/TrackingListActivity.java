@@ -1,4 +1,4 @@
-package com.ixvotor.whatsapponlinecheck.Activity;
+package tracker.whatsapptracker.whatsapponlinecheck.Activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -22,9 +22,9 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
-import com.ixvotor.whatsapponlinecheck.Database.DatabaseHelpergforeme;
-import com.ixvotor.whatsapponlinecheck.Database.ListItemAdapter;
-import com.ixvotor.whatsapponlinecheck.R;
+import tracker.whatsapptracker.whatsapponlinecheck.Database.DatabaseHelpergforeme;
+import tracker.whatsapptracker.whatsapponlinecheck.Database.ListItemAdapter;
+import tracker.whatsapptracker.whatsapponlinecheck.R;
 
 import java.util.ArrayList;
 import java.util.Random;
