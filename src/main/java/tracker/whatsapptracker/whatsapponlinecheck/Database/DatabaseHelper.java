@@ -6,20 +6,27 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * One table of the numbers that chats were opened with. The column takes null.
+ * One table of the numbers that chats were opened with: column 0 the id, column 1 the number,
+ * which takes null. DatabaseHelpergforeme keeps its names the same way.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
-    private static final String TABLE_NAME = "number_table";
-    private static final String COL1 = "ID";
-    private static final String COL2 = "number";
+    static final String COL1 = "ID";
+    final String tableName;
+    final String col2;
 
     public DatabaseHelper(Context context) {
-        super(context, TABLE_NAME, null, 1);
+        this(context, "number_table", "number");
+    }
+
+    DatabaseHelper(Context context, String tableName, String col2) {
+        super(context, tableName, null, 1);
+        this.tableName = tableName;
+        this.col2 = col2;
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE " + TABLE_NAME + " (" + COL1 + " INTEGER PRIMARY KEY AUTOINCREMENT, " + COL2 + " TEXT)");
+        db.execSQL("CREATE TABLE " + tableName + " (" + COL1 + " INTEGER PRIMARY KEY AUTOINCREMENT, " + col2 + " TEXT)");
     }
 
     @Override
@@ -27,11 +34,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Stores a number. True when the row was written.
+     * Stores an entry. True when the row was written.
      */
     public boolean addData(String item) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put(COL2, item);
-        return getWritableDatabase().insert(TABLE_NAME, null, contentValues) != -1;
+        contentValues.put(col2, item);
+        return getWritableDatabase().insert(tableName, null, contentValues) != -1;
     }
 }
