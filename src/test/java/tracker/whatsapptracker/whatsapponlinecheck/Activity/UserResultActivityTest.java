@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -62,9 +63,9 @@ public class UserResultActivityTest {
         ListAdapter adapter = list.getAdapter();
         List<String> times = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
-            TextView title = (TextView) adapter.getView(i, null, list).findViewById(R.id.title);
-            assertEquals("today", title.getText().toString());
-            times.add(((TextView) adapter.getView(i, null, list).findViewById(R.id.textView2)).getText().toString());
+            View row = adapter.getView(i, null, list);
+            assertEquals("today", ((TextView) row.findViewById(R.id.title)).getText().toString());
+            times.add(((TextView) row.findViewById(R.id.textView2)).getText().toString());
         }
         return times;
     }
