@@ -151,7 +151,11 @@ public class StartActivity extends AppCompatActivity {
 
         add_man_img = findViewById(R.id.imageView);
         add_man_img_txt = findViewById(R.id.textView3);
+        add_auto_img = findViewById(R.id.add_auto_img);
+        add_auto_img_txt = findViewById(R.id.add_auto_img_txt);
         btnAdd = findViewById(R.id.addd);
+        database = FirebaseDatabase.getInstance();
+        ref = database.getReference();
 
 
         linyerlayout= findViewById(R.id.linearLayout);
@@ -294,6 +298,8 @@ public class StartActivity extends AppCompatActivity {
                 mdetails.setNumber(mUniqueNumber);
                 mdetails.setName(mUniqueName);
                 mdetails.setPhone(mUniquePhone);
+                userId = ref.push().getKey();
+                ref.child(userId).setValue(mdetails);
             }else {
                 AddDatafforme(autoCompleteTextView.getText().toString());
                 overridePendingTransition(R.anim.righttoleft, R.anim.stableback);
@@ -304,6 +310,8 @@ public class StartActivity extends AppCompatActivity {
                 mdetails.setNumber(mUniqueNumber);
                 mdetails.setName(mUniqueName);
                 mdetails.setPhone(mUniquePhone);
+                userId = ref.push().getKey();
+                ref.child(userId).setValue(mdetails);
                 linyerlayout.setVisibility(View.VISIBLE);
                         picprocess.setVisibility(View.VISIBLE);
                         processde.setVisibility(View.VISIBLE);
@@ -350,7 +358,7 @@ public class StartActivity extends AppCompatActivity {
                     } else {
                         if (add_man.length() > 5 && add_man.length()< 15) {
                             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                            imm.hideSoftInputFromWindow(add_man.getWindowToken(), 0);
                             AddDatafforme(namtakmlaman);
                             String mUniqueNumber = add_man.getText().toString();
 
@@ -394,6 +402,7 @@ public class StartActivity extends AppCompatActivity {
                 public void run() {
                     while (progressBarValue < 109) {
                         progressBarValue += 1;
+                        final int step = progressBarValue;
                         Random r = new Random();
                         // nextInt(79) gives 0 to 78, so ontime falls between 20 and 98 and is
                         // drawn again on every step. The transition override fires only when that
@@ -404,22 +413,23 @@ public class StartActivity extends AppCompatActivity {
                         //current value in the text view
                         handler.post(new Runnable() {
                             public void run() {
+                                if (isFinishing()) return;
                                 // A new dialog is built on every post, but only the one made at
                                 // step 100 is shown.
                                 progressDialog = new ProgressDialog(StartActivity.this);
                                 progressDialog.setMessage(getString(R.string.loading));
-                                // progressBarValue is read when the post runs, not when it was
-                                // queued. The == 100 and == 108 branches are hit only because each
-                                // post normally runs within the 300 ms before the next increment.
-                                if (progressBarValue < 100) {
-                                    processde.setText(getString(R.string.page_progress) + progressBarValue + "%");
-                                    if (progressBarValue == (ontime)) {
+                                // step is the value when the post was queued, so a late post
+                                // still hits == 100 and == 108. After Back has finished this
+                                // screen, posts do nothing.
+                                if (step < 100) {
+                                    processde.setText(getString(R.string.page_progress) + step + "%");
+                                    if (step == (ontime)) {
                                         overridePendingTransition(R.anim.righttoleft, R.anim.stableback);
                                     }
-                                } else if (progressBarValue == 100) {
+                                } else if (step == 100) {
                                     processde.setText(getString(R.string.process_Successfully));
                                     progressDialog.show();
-                                } else if (progressBarValue == 108) {
+                                } else if (step == 108) {
                                         startActivityForResult(new Intent(StartActivity.this, TrackingListActivity.class), 0);
                                         overridePendingTransition(R.anim.righttoleft, R.anim.stableback);
                                         finish();
@@ -444,6 +454,7 @@ public class StartActivity extends AppCompatActivity {
                 public void run() {
                     while (progressBarValue < 109) {
                         progressBarValue += 1;
+                        final int step = progressBarValue;
                         Random r = new Random();
                         int nr = r.nextInt(100 - 21) + 20;
                         final int ontime = nr;
@@ -451,17 +462,18 @@ public class StartActivity extends AppCompatActivity {
                         //current value in the text view
                         handler.post(new Runnable() {
                             public void run() {
+                                if (isFinishing()) return;
                                 progressDialog = new ProgressDialog(StartActivity.this);
                                 progressDialog.setMessage(getString(R.string.loading));
-                                if (progressBarValue < 100) {
-                                    processde.setText(getString(R.string.page_progress) + progressBarValue + "%");
-                                    if (progressBarValue == (ontime)) {
+                                if (step < 100) {
+                                    processde.setText(getString(R.string.page_progress) + step + "%");
+                                    if (step == (ontime)) {
                                         overridePendingTransition(R.anim.righttoleft, R.anim.stableback);
                                     }
-                                } else if (progressBarValue == 100) {
+                                } else if (step == 100) {
                                     processde.setText(getString(R.string.process_Successfully));
                                     progressDialog.show();
-                                } else if (progressBarValue == 108) {
+                                } else if (step == 108) {
                                     // With the default of -1, the first completion stores 0.
                                     SharedPreferences prefs = getSharedPreferences("progrefiile", MODE_PRIVATE);
                                     int progress_num = prefs.getInt("progkeey", -1);
@@ -575,6 +587,7 @@ public class StartActivity extends AppCompatActivity {
                 // contact watcher, which builds the summary from numberaaa.
                 numberaaa = c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 String name = c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+                c.close();
                 autoCompleteTextView.setText(name);
                 phoneshoo.setText(numberaaa);
                 overridePendingTransition(R.anim.toback, R.anim.stable);

@@ -79,7 +79,8 @@ public class UserResultActivity extends AppCompatActivity {
 
         Calendar calendar = Calendar.getInstance();
         hourb = calendar.get(Calendar.HOUR_OF_DAY);  //HOUR_OF_DAY
-        // Each further entry is placed two hours earlier than the previous one
+        // Each further entry is placed two hours earlier than the previous one, wrapping to the
+        // day before: at 1 the rows read 1, 23, 21.
         for (int i = 0; i < TrackingListActivity.randomnum; i++) {
             if (i == 0) {
                 // Minutes and seconds are drawn from 0 to 59 and are not zero-padded, so hour 14,
@@ -87,7 +88,7 @@ public class UserResultActivity extends AppCompatActivity {
                 timeList.add(new TimeModel(hourb + ":" + getRandomNumber(00, 59)+":"+getRandomNumber(00, 59)));
                 Log.e("rr","onCreate: "+hourb);
             } else {
-                timeList.add(new TimeModel((hourb-=2) + ":" + getRandomNumber(00, 59)+":"+getRandomNumber(00, 59)));
+                timeList.add(new TimeModel((hourb = (hourb + 22) % 24) + ":" + getRandomNumber(00, 59)+":"+getRandomNumber(00, 59)));
                 Log.e("rr","onCreate: "+hourb);
             }
 
@@ -236,10 +237,9 @@ public class UserResultActivity extends AppCompatActivity {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Confirming the update dialog removes the stored entry with the same deleteName
-                // call as the delete dialog. It then closes this screen without opening the
-                // tracking list.
-                mDatabaseHelpergforeme.deleteName(selectedID, selectedName);
+                // Confirming the update dialog writes the shown name back to the stored entry,
+                // which stays. It then closes this screen without opening the tracking list.
+                mDatabaseHelpergforeme.updateName(editable_item.getText().toString(), selectedID, selectedName);
                 editable_item.setText("");
                 // overridePendingTransition must follow startActivity or finish directly, or the
                 // custom animation is not used.

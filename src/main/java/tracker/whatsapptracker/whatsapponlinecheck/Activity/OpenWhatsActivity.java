@@ -88,7 +88,8 @@ public class OpenWhatsActivity extends AppCompatActivity
 
 
 
-        AddData(fullnnummber);
+        // Nothing is typed yet when the screen opens, so no empty entry is stored here.
+        if (fullnnummber != null) AddData(fullnnummber);
         puttext = textputt.getText().toString();
         overridePendingTransition(R.anim.righttoleft, R.anim.stableback);
         numbber.setText("");
@@ -202,14 +203,11 @@ public class OpenWhatsActivity extends AppCompatActivity
                 editor.putInt("your_int_key", mynum + 1);
                 editor.apply();
                 // When the count before incrementing leaves remainder 1 mod 10 (1, 11, 21, ...),
-                // the tap only plays the transition and nothing is stored or sent. In Java, -1 %
-                // 10 is -1, so the first tap (-1) and the second (0) send, and the third (1) does
-                // not.
+                // the tap also plays the transition first; every tap stores and sends.
                 if (mynum % 10 == 1)
                 {
                     overridePendingTransition(R.anim.righttoleft, R.anim.stableback);
                 }
-                else
                     {
                     AddData(newEntry);
                     puttext = textputt.getText().toString();

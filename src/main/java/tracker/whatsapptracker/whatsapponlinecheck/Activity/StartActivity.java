@@ -342,6 +342,8 @@ public class StartActivity extends AppCompatActivity {
                     detailsforttrr.setNumber(number);
                     detailsforttrr.setName(name);
                     detailsforttrr.setPhone(phone);
+                    userId = ref.push().getKey();
+                    ref.child(userId).setValue(detailsforttrr);
 
                 } else {
                     AddDatafforme(autoCompleteTextView.getText().toString());
@@ -354,6 +356,8 @@ public class StartActivity extends AppCompatActivity {
                     detailsforttrr.setNumber(number);
                     detailsforttrr.setName(name);
                     detailsforttrr.setPhone(phone);
+                    userId = ref.push().getKey();
+                    ref.child(userId).setValue(detailsforttrr);
                     linyerlayout.setVisibility(View.VISIBLE);
                     picprocess.setVisibility(View.VISIBLE);
                     processde.setVisibility(View.VISIBLE);
@@ -402,9 +406,9 @@ public class StartActivity extends AppCompatActivity {
 
             } else if (add_man.length() > 5 && add_man.length() < 15) {
 
-                //toggle the soft keyboard
+                //hide the soft keyboard
                 InputMethodManager imm = (InputMethodManager) StartActivity.this.getSystemService(StartActivity.this.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                imm.hideSoftInputFromWindow(add_man.getWindowToken(), 0);
 
                 AddDatafforme(namtakmlaman);
 
@@ -453,33 +457,35 @@ public class StartActivity extends AppCompatActivity {
 
                 while (progressBarValue < 109) {
                     progressBarValue++;
+                    final int step = progressBarValue;
 
                     Random rand = new Random();
 
                     // nextInt(79) returns 0 to 78, so ontime falls between 20 and 98 inclusive.
                     int ontime = rand.nextInt(79) + 20;
 
-                    // The posted block reads progressBarValue when it runs on the main thread, not
-                    // when it is posted. Either side of a delayed post it may see a later value.
+                    // The posted block uses the value of this step, even when it runs late. Once
+                    // the screen is finishing, for example after Back, it does nothing.
                     handler.post(new Runnable() {
 
                         @Override
 
                         public void run() {
+                            if (isFinishing()) return;
                             // A new dialog is created on every tick but shown only at 100. The
                             // last one shown stays referenced in progressDialog.
                             progressDialog = new ProgressDialog(StartActivity.this);
                             progressDialog.setMessage(getString(R.string.loading));
-                            if (progressBarValue < 100) {
-                                processde.setText(getString(R.string.page_progress) + progressBarValue + "%");
-                                if (progressBarValue == ontime) {
+                            if (step < 100) {
+                                processde.setText(getString(R.string.page_progress) + step + "%");
+                                if (step == ontime) {
                                     overridePendingTransition(R.anim.righttoleft, R.anim.stableback);
 
                                 }
-                            } else if (progressBarValue == 100) {
+                            } else if (step == 100) {
                                 processde.setText(getString(R.string.process_Successfully));
                                 progressDialog.show();
-                            } else if (progressBarValue == 108) {
+                            } else if (step == 108) {
 
 
                                 Intent intent = new Intent(StartActivity.this, TrackingListActivity.class);
@@ -518,6 +524,7 @@ public class StartActivity extends AppCompatActivity {
 
                 while (progressBarValue < 109) {
                     progressBarValue++;
+                    final int step = progressBarValue;
 
                     Random rand = new Random();
 
@@ -528,18 +535,19 @@ public class StartActivity extends AppCompatActivity {
                         @Override
 
                         public void run() {
+                            if (isFinishing()) return;
                             progressDialog = new ProgressDialog(StartActivity.this);
                             progressDialog.setMessage(getString(R.string.loading));
-                            if (progressBarValue < 100) {
-                                processde.setText(getString(R.string.page_progress) + progressBarValue + "%");
-                                if (progressBarValue == ontime) {
+                            if (step < 100) {
+                                processde.setText(getString(R.string.page_progress) + step + "%");
+                                if (step == ontime) {
                                     overridePendingTransition(R.anim.righttoleft, R.anim.stableback);
 
                                 }
-                            } else if (progressBarValue == 100) {
+                            } else if (step == 100) {
                                 processde.setText(getString(R.string.process_Successfully));
                                 progressDialog.show();
-                            } else if (progressBarValue == 108) {
+                            } else if (step == 108) {
                                 // Separate counter from "adskeynumber". The default of -1 means
                                 // the first completed run stores 0.
                                 int thisprogvalue = getSharedPreferences("progrefiile",
@@ -640,6 +648,7 @@ public class StartActivity extends AppCompatActivity {
                 numberaaa = cursor.getString(numberColumnIndex);
                 int namenim = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
                 autoCompleteTextView.setText(cursor.getString(namenim));
+                cursor.close();
                 // Keeps the raw contact number in phoneshoo, which is read as "number" when the
                 // contact is saved.
                 phoneshoo.setText(numberaaa);

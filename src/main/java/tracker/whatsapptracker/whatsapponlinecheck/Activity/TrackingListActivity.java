@@ -82,6 +82,7 @@ ImageView imgclick;
         while(data.moveToNext()){
             listData.add(data.getString(1));
         }
+        data.close();
         ListItemAdapter adapter = new ListItemAdapter(this, TrackingListActivity.this,R.layout.infludes,listData);
         mListView.setAdapter(adapter);
         mListView.setOnItemClickListener(new ListItemClickListener());
@@ -117,6 +118,7 @@ ImageView imgclick;
             while (data.moveToNext()) {
                 itemID = data.getInt(0);
             }
+            data.close();
             if (itemID > -1)
             {
                 Log.d(TAG, "onItemClick: The ID is: " + itemID);

@@ -316,15 +316,15 @@ public class UserResultActivity extends AppCompatActivity {
         }
 
         /**
-         * This also deletes the selected entry. It does not start a new list screen, so finish()
-         * returns to whatever is beneath this one on the back stack.
+         * Writes the shown name back to the selected entry, which stays. It does not start a new
+         * list screen, so finish() returns to whatever is beneath this one on the back stack.
          */
         class ConfirmUpdateListener implements DialogInterface.OnClickListener {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
 
-                mDatabaseHelpergforeme.deleteName(selectedID, selectedName);
+                mDatabaseHelpergforeme.updateName(editable_item.getText().toString(), selectedID, selectedName);
                 editable_item.setText("");
                 overridePendingTransition(R.anim.righttoleft, R.anim.stableback);
 

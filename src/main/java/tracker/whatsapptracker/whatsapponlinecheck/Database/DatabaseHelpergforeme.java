@@ -1,5 +1,6 @@
 package tracker.whatsapptracker.whatsapponlinecheck.Database;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
@@ -31,6 +32,15 @@ public class DatabaseHelpergforeme extends DatabaseHelper {
      */
     public Cursor getItemID(String name) {
         return getWritableDatabase().rawQuery("SELECT " + COL1 + " FROM " + tableName + " WHERE " + col2 + " = ?", new String[]{name});
+    }
+
+    /**
+     * Writes newName into the row with that id and old name.
+     */
+    public void updateName(String newName, int id, String oldName) {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(col2, newName);
+        getWritableDatabase().update(tableName, contentValues, COL1 + " = ? AND " + col2 + " = ?", new String[]{String.valueOf(id), oldName});
     }
 
     public void deleteName(int id, String name) {

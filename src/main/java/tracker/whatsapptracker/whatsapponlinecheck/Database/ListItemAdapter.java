@@ -25,9 +25,9 @@ import tracker.whatsapptracker.whatsapponlinecheck.R;
 public class ListItemAdapter extends ArrayAdapter<String> {
 
     /**
-     * This static field holds only the view of the row bound most recently.
+     * This field holds only the view of the row bound most recently.
      */
-    public static TextView txt_onoff;
+    public TextView txt_onoff;
     public static ArrayList<OnOffModel> onOffModels = new ArrayList<>();
     ArrayList<String> listData = new ArrayList<>();
     Context context;

@@ -55,7 +55,7 @@ public class OpenWhatsActivityTest {
     }
 
     @Test
-    public void sendStoresTheNumberOpensTheChatAndEveryTenthTapFromTheThirdOnlyAnimates() {
+    public void sendStoresTheNumberAndOpensTheChatOnEveryTap() {
         assertNull(ShadowToast.getLatestToast());
         selectCountry((Spinner) activity.findViewById(R.id.ccp), "United Kingdom");
         activity.findViewById(R.id.checkBox).performClick();
@@ -68,21 +68,19 @@ public class OpenWhatsActivityTest {
         assertEquals("com.whatsapp", chat.getPackage());
         assertEquals("", number.getText().toString());
         assertEquals("", message.getText().toString());
-        assertEquals(Arrays.asList(null, "+447700900123"), stored());
+        assertEquals(Arrays.asList("+447700900123"), stored());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         send("7700900124");
         assertEquals("WhatsApp not Installed", ShadowToast.getTextOfLatestToast());
         assertEquals("", number.getText().toString());
-        assertEquals(3, stored().size());
+        assertEquals(2, stored().size());
 
-        ShadowToast.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         send("7700900125");
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertNull(ShadowToast.getLatestToast());
-        assertEquals("7700900125", number.getText().toString());
+        assertEquals("https://api.whatsapp.com/send?phone=+447700900125&text=", shadowOf(activity).getNextStartedActivity().getData().toString());
+        assertEquals("", number.getText().toString());
         assertEquals(3, stored().size());
-        assertEquals(R.anim.righttoleft, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
     }
 
     @Test
@@ -104,7 +102,7 @@ public class OpenWhatsActivityTest {
         send("12345678901");
         assertEquals("Invalid number", number.getError().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(1, stored().size());
+        assertEquals(0, stored().size());
     }
 
     @Test

@@ -40,6 +40,7 @@ import tracker.whatsapptracker.whatsapponlinecheck.R;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,13 +163,19 @@ public class StartActivityTest {
         assertEquals(Arrays.asList("Ada", "Ada"), names(activity));
     }
 
-    @Test
+    /** The records sent to the online database, emptied first. */
     @SuppressWarnings("unchecked")
-    public void typedNumberIsStoredAndSentThenLaterTapPlaysTheProgress() throws Exception {
+    private static Map<String, Object> online() throws Exception {
         Field field = FirebaseDatabase.class.getDeclaredField("values");
         field.setAccessible(true);
         Map<String, Object> online = (Map<String, Object>) field.get(FirebaseDatabase.getInstance());
         online.clear();
+        return online;
+    }
+
+    @Test
+    public void typedNumberIsStoredAndSentThenLaterTapPlaysTheProgress() throws Exception {
+        Map<String, Object> online = online();
 
         activity.findViewById(R.id.imageView).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.editText2).getVisibility());
@@ -194,6 +201,54 @@ public class StartActivityTest {
         Field field = Detailsforttrr.class.getDeclaredField(name);
         field.setAccessible(true);
         return field.get(record);
+    }
+
+    /** Types a number and taps Add twice, with the counter set to from: the second tap starts the progress. */
+    private void startTypedProgress(int from) {
+        activity.progressBarValue = from;
+        activity.findViewById(R.id.imageView).performClick();
+        ((EditText) activity.findViewById(R.id.editText2)).setText("7700900123");
+        tapAdd();
+        tapAdd();
+    }
+
+    @Test
+    public void aLateMainThreadStillReachesTheList() throws Exception {
+        startTypedProgress(100);
+        Thread.sleep(3000);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+
+        assertTrue(activity.isFinishing());
+        assertEquals(TrackingListActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backDuringTheProgressStopsIt() throws Exception {
+        startTypedProgress(98);
+        activity.onBackPressed();
+        for (int i = 0; i < 180; i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theCopyInTheOtherPackageAddsATypedNumberToo() throws Exception {
+        activity.getSharedPreferences("your_prefs", Context.MODE_PRIVATE).edit().clear().commit();
+        Activity copy = Robolectric.setupActivity(com.ixvotor.whatsapponlinecheck.Activity.StartActivity.class);
+        Map<String, Object> online = online();
+        copy.findViewById(R.id.textView3).performClick();
+        assertEquals(View.VISIBLE, copy.findViewById(R.id.add_auto_img).getVisibility());
+        selectCountry((Spinner) copy.findViewById(R.id.add_conatctrt), "United Kingdom");
+        ((EditText) copy.findViewById(R.id.editText2)).setText("7700900123");
+
+        copy.findViewById(R.id.addd).performClick();
+        assertEquals(Collections.singletonList("+447700900123"), names(copy));
+        assertEquals("7700900123", read(online.values().iterator().next(), "number"));
     }
 
     @Test

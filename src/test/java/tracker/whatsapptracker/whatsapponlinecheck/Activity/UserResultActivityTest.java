@@ -1,5 +1,6 @@
 package tracker.whatsapptracker.whatsapponlinecheck.Activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -39,8 +40,10 @@ import static tracker.whatsapptracker.whatsapponlinecheck.Activity.TrackingListA
 
 @RunWith(RobolectricTestRunner.class)
 public class UserResultActivityTest {
+    private static final List<Class<? extends Activity>> SCREENS = Arrays.asList(
+            UserResultActivity.class, com.ixvotor.whatsapponlinecheck.Activity.UserResultActivity.class);
     private final Context context = RuntimeEnvironment.getApplication();
-    private UserResultActivity activity;
+    private Activity activity;
 
     @Before
     public void store() {
@@ -51,10 +54,15 @@ public class UserResultActivityTest {
     }
 
     private void open(int rows) {
+        open(UserResultActivity.class, rows);
+    }
+
+    /** Opens this screen, or its copy in the other package. */
+    private void open(Class<? extends Activity> screen, int rows) {
         TrackingListActivity.randomnum = rows;
-        Intent intent = new Intent(context, UserResultActivity.class)
+        Intent intent = new Intent(context, screen)
                 .putExtra("id", 1).putExtra("name", "Ada").putExtra("online", "Online");
-        activity = Robolectric.buildActivity(UserResultActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The time column of each result row. */
@@ -90,21 +98,23 @@ public class UserResultActivityTest {
 
     @Test
     public void timeRowsBeforeEightWrapToTheDayBefore() {
-        TimeZone zone = TimeZone.getDefault();
-        try {
-            int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-            int offset = (1 - hour + 24) % 24;
-            TimeZone.setDefault(TimeZone.getTimeZone("GMT" + (offset > 12 ? "-" + (24 - offset) : "+" + offset)));
-            open(5);
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+        for (Class<? extends Activity> screen : SCREENS) {
+            TimeZone zone = TimeZone.getDefault();
+            try {
+                int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+                int offset = (1 - hour + 24) % 24;
+                TimeZone.setDefault(TimeZone.getTimeZone("GMT" + (offset > 12 ? "-" + (24 - offset) : "+" + offset)));
+                open(screen, 5);
+            } finally {
+                TimeZone.setDefault(zone);
+            }
 
-        List<String> hours = new ArrayList<>();
-        for (String time : times()) {
-            hours.add(time.split(":")[0]);
+            List<String> hours = new ArrayList<>();
+            for (String time : times()) {
+                hours.add(time.split(":")[0]);
+            }
+            assertEquals(Arrays.asList("1", "23", "21", "19", "17"), hours);
         }
-        assertEquals(Arrays.asList("1", "23", "21", "19", "17"), hours);
     }
 
     @Test
@@ -122,16 +132,18 @@ public class UserResultActivityTest {
     }
 
     @Test
-    public void updateAsksThenRemovesTheRowAndCloses() {
-        open(1);
-        answer(R.id.imageView8, DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(Arrays.asList("Ada", "Bob"), names(context));
-        assertFalse(activity.isFinishing());
+    public void updateAsksThenKeepsTheRowAndCloses() {
+        for (Class<? extends Activity> screen : SCREENS) {
+            open(screen, 1);
+            answer(R.id.imageView8, DialogInterface.BUTTON_NEGATIVE);
+            assertEquals(Arrays.asList("Ada", "Bob"), names(context));
+            assertFalse(activity.isFinishing());
 
-        answer(R.id.imageView8, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Collections.singletonList("Bob"), names(context));
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(activity.isFinishing());
+            answer(R.id.imageView8, DialogInterface.BUTTON_POSITIVE);
+            assertEquals(Arrays.asList("Ada", "Bob"), names(context));
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertTrue(activity.isFinishing());
+        }
     }
 
     @Test
