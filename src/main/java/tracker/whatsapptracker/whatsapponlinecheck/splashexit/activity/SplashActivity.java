@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Build;
@@ -25,6 +26,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -78,18 +81,14 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     private InterstitialAd mInterstitialAd;
     private NativeAd nativeAd;
 
-    public SplashActivity() {
-    }
-
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // StartApp has to be initialised before any StartAppAd call, including the ones in onClick
         // and onBackPressed.
         StartAppSDK.init(this, getString(R.string.start_app_aduint), true);
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Window features must be
-        // requested before setContentView.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        // Window features must be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_splash);
         // Order matters. fullads creates mInterstitialAd before any click can call show(). The
         // banner and bindView look up views after setContentView. setNetworkdetail uses
@@ -98,7 +97,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         this.requestForBannerAd();
         this.bindView();
         this.setNetworkdetail();
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.checkMultiplePermissions();
         }
 
@@ -112,10 +111,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     @SuppressLint({"WrongConstant"})
     public void setNetworkdetail() {
         if(Globals.CheckNet(this)) {
-            // 0 is VISIBLE and 8 is GONE.
-            this.nativeAdContainer.setVisibility(0);
+            this.nativeAdContainer.setVisibility(View.VISIBLE);
         } else {
-            this.nativeAdContainer.setVisibility(8);
+            this.nativeAdContainer.setVisibility(View.GONE);
         }
 
     }
@@ -125,9 +123,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
      * onRequestPermissionsResult finishes the activity.
      */
     private void checkMultiplePermissions() {
-        if(Build.VERSION.SDK_INT >= 23) {
-            ArrayList permissionsNeeded = new ArrayList();
-            ArrayList permissionsList = new ArrayList();
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            ArrayList<String> permissionsNeeded = new ArrayList<>();
+            ArrayList<String> permissionsList = new ArrayList<>();
             if(!this.addPermission(permissionsList, "android.permission.READ_EXTERNAL_STORAGE")) {
                 permissionsNeeded.add("Read Storage");
             }
@@ -137,7 +135,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             }
 
             if(permissionsList.size() > 0) {
-                this.requestPermissions((String[])permissionsList.toArray(new String[permissionsList.size()]), 124);
+                this.requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), REQ_CODE_GALLERY_CAMERA);
             } else {
                 Log.d("ABSOLUTE", "c");
             }
@@ -146,12 +144,12 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Adds the permission to the list when it is not granted (0 means granted). Returns false only
+     * Adds the permission to the list when it is not granted. Returns false only
      * when it is missing and no rationale should be shown, as on a first request or after "don't
      * ask again".
      */
     private boolean addPermission(List<String> permissionsList, String permission) {
-        if(Build.VERSION.SDK_INT >= 23 && this.checkSelfPermission(permission) != 0) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             permissionsList.add(permission);
             if(!this.shouldShowRequestPermissionRationale(permission)) {
                 return false;
@@ -162,18 +160,18 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     }
 
     private void bindView() {
-        this.menu = (ImageView)this.findViewById(R.id.menu);
+        this.menu = this.findViewById(R.id.menu);
         this.menu.setOnClickListener(this);
-        this.nativeAdContainer = (LinearLayout)this.findViewById(R.id.native_ad_container);
-        this.llStart = (ImageView)this.findViewById(R.id.ll_start);
+        this.nativeAdContainer = this.findViewById(R.id.native_ad_container);
+        this.llStart = this.findViewById(R.id.ll_start);
         this.llStart.setOnClickListener(this);
-        this.ll_rate = (LinearLayout)this.findViewById(R.id.ll_rate);
+        this.ll_rate = this.findViewById(R.id.ll_rate);
         this.ll_rate.setOnClickListener(this);
-        this.ll_share = (LinearLayout)this.findViewById(R.id.ll_share);
+        this.ll_share = this.findViewById(R.id.ll_share);
         this.ll_share.setOnClickListener(this);
-        this.ll_more = (LinearLayout)this.findViewById(R.id.ll_more);
+        this.ll_more = this.findViewById(R.id.ll_more);
         this.ll_more.setOnClickListener(this);
-        this.ll_privacy = (LinearLayout)this.findViewById(R.id.ll_privacy);
+        this.ll_privacy = this.findViewById(R.id.ll_privacy);
         this.ll_privacy.setOnClickListener(this);
     }
 
@@ -192,9 +190,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK, and 1020 is the request code used when ll_start opens StartActivity.
+        // 1020 is the request code used when ll_start opens StartActivity.
         // ShowRateDialog sets Globals.isRate, so this path stays off while that flag is true.
-        if(resultCode == -1 && requestCode == 1020 && !Globals.isRate && !Globals.getPrefBoolean(this, "isRate")) {
+        if(resultCode == RESULT_OK && requestCode == 1020 && !Globals.isRate && !Globals.getPrefBoolean(this, "isRate")) {
             this.ShowRateDialog(this);
         }
 
@@ -203,13 +201,13 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     private void ShowRateDialog(Context mContext) {
         Globals.isRate = true;
         final Dialog dialog = new Dialog(mContext, android.R.style.Theme_Translucent);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rate_us_dailog);
         // Not cancelable, so only the rate and later texts close the dialog.
         dialog.setCancelable(false);
-        TextView rateText = (TextView)dialog.findViewById(R.id.txtRate);
-        TextView laterText = (TextView)dialog.findViewById(R.id.txtRateLater);
-        final LinearLayout llStar = (LinearLayout)dialog.findViewById(R.id.llStar);
+        TextView rateText = dialog.findViewById(R.id.txtRate);
+        TextView laterText = dialog.findViewById(R.id.txtRateLater);
+        final LinearLayout llStar = dialog.findViewById(R.id.llStar);
         this.zoomin = AnimationUtils.loadAnimation(this, R.anim.zoomin);
         this.zoomout = AnimationUtils.loadAnimation(this, R.anim.zoomout);
         llStar.startAnimation(this.zoomin);
@@ -243,8 +241,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 try {
                     SplashActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + SplashActivity.this.getPackageName())));
                 } catch (Exception e) {
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(SplashActivity.this, "You don\'t have Google Play installed", 1).show();
+                    Toast.makeText(SplashActivity.this, "You don\'t have Google Play installed", Toast.LENGTH_LONG).show();
                 } finally {
                     dialog.dismiss();
                 }
@@ -279,11 +276,11 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 // On API 23+ share needs READ_EXTERNAL_STORAGE. The request uses code 1, which
                 // reaches the default branch of onRequestPermissionsResult, so sharing does not
                 // start by itself after the grant.
-                if(Build.VERSION.SDK_INT >= 23) {
-                    if(this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if(this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         this.share();
-                    } else if(this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                        this.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+                    } else if(this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                        this.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, MY_REQUEST_CODE_SHARE);
                     }
                 } else {
                     this.share();
@@ -307,7 +304,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         PopupMenu popup = new PopupMenu(this, v);
         MenuInflater inflater = popup.getMenuInflater();
         inflater.inflate(R.menu.splash_menu, popup.getMenu());
-        popup.setOnMenuItemClickListener(new SplashActivity.PopupMenuClickListener());
+        popup.setOnMenuItemClickListener(new PopupMenuClickListener());
 
         // Makes the popup's internal helper field accessible via reflection
         try {
@@ -320,12 +317,12 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
         Menu menu = popup.getMenu();
 
-        for(int popupMenu = 0; popupMenu < menu.size(); ++popupMenu) {
-            MenuItem subMenu = menu.getItem(popupMenu);
-            SubMenu i = subMenu.getSubMenu();
-            if(i != null && i.size() > 0) {
-                for(int i1 = 0; i1 < i.size(); ++i1) {
-                    MenuItem subMenuItem = i.getItem(i1);
+        for(int i = 0; i < menu.size(); ++i) {
+            MenuItem item = menu.getItem(i);
+            SubMenu subMenu = item.getSubMenu();
+            if(subMenu != null && subMenu.size() > 0) {
+                for(int j = 0; j < subMenu.size(); ++j) {
+                    MenuItem subMenuItem = subMenu.getItem(j);
                 }
             }
         }
@@ -351,7 +348,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             // Only ActivityNotFoundException is caught. Other failures propagate.
             this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample Studio")));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "You don\'t have Google Play installed", 1).show();
+            Toast.makeText(this, "You don\'t have Google Play installed", Toast.LENGTH_LONG).show();
         }
 
     }
@@ -361,7 +358,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         try {
             this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.getPackageName())));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "You don\'t have Google Play installed", 1).show();
+            Toast.makeText(this, "You don\'t have Google Play installed", Toast.LENGTH_LONG).show();
         }
 
     }
@@ -374,31 +371,31 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         int readContact = ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS");
         int write = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         int read = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
-        int readContact1 = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_CONTACTS");
-        int locationPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
-        ArrayList listPermissionsNeeded = new ArrayList();
-        if(write != 0) {
+        int writeContact = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_CONTACTS");
+        int camera = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
+        ArrayList<String> listPermissionsNeeded = new ArrayList<>();
+        if(write != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
 
-        if(readContact != 0) {
+        if(readContact != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.READ_CONTACTS");
         }
 
-        if(read != 0) {
+        if(read != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.READ_EXTERNAL_STORAGE");
         }
 
-        if(readContact1 != 0) {
+        if(writeContact != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.WRITE_CONTACTS");
         }
 
-        if(locationPermission != 0) {
+        if(camera != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.CAMERA");
         }
 
         if(!listPermissionsNeeded.isEmpty()) {
-            ActivityCompat.requestPermissions(this, (String[])listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 101);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), REQUEST_ID_MULTIPLE_PERMISSIONS);
             return false;
         } else {
             return true;
@@ -406,62 +403,60 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     }
 
     @SuppressLint({"WrongConstant"})
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        HashMap perms;
+        HashMap<String, Integer> perms;
         int i;
         switch(requestCode) {
-            case 101:
-                // Every permission starts as granted (0) and is overwritten by the actual results.
+            case REQUEST_ID_MULTIPLE_PERMISSIONS:
+                // Every permission starts as granted and is overwritten by the actual results.
                 // A permission missing from this request therefore counts as granted.
-                perms = new HashMap();
-                perms.put("android.permission.READ_CONTACTS", Integer.valueOf(0));
-                perms.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
-                perms.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
-                perms.put("android.permission.WRITE_CONTACTS", Integer.valueOf(0));
-                perms.put("android.permission.CAMERA", Integer.valueOf(0));
+                perms = new HashMap<>();
+                perms.put("android.permission.READ_CONTACTS", PackageManager.PERMISSION_GRANTED);
+                perms.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+                perms.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+                perms.put("android.permission.WRITE_CONTACTS", PackageManager.PERMISSION_GRANTED);
+                perms.put("android.permission.CAMERA", PackageManager.PERMISSION_GRANTED);
                 // An empty grantResults, as from an interrupted request, skips the check entirely.
                 if(grantResults.length > 0) {
-                    // The increment sits inside put, pairing permissions[i] with grantResults[i]
-                    // before i advances.
-                    for(i = 0; i < permissions.length; perms.put(permissions[i], Integer.valueOf(grantResults[i++]))) {
-                        ;
+                    for(i = 0; i < permissions.length; ++i) {
+                        perms.put(permissions[i], grantResults[i]);
                     }
 
-                    if(((Integer)perms.get("android.permission.READ_CONTACTS")).intValue() == 0 && ((Integer)perms.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer)perms.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer)perms.get("android.permission.WRITE_CONTACTS")).intValue() == 0 && ((Integer)perms.get("android.permission.CAMERA")).intValue() == 0) {
-                        Log.d("SplashActivity", "sms & location services permission granted");
+                    if(perms.get("android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED && perms.get("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && perms.get("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && perms.get("android.permission.WRITE_CONTACTS") == PackageManager.PERMISSION_GRANTED && perms.get("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+                        Log.d(TAG, "sms & location services permission granted");
                     } else {
-                        Log.d("SplashActivity", "Some permissions are not granted ask again ");
+                        Log.d(TAG, "Some permissions are not granted ask again ");
                         // The retry dialog appears only if some permission still allows a
                         // rationale. If every denial was "don't ask again", nothing more happens.
                         if(ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_CONTACTS") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_CONTACTS") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
-                            this.showDialogOK("SMS and Location Services Permission required for this app", new SplashActivity.PermissionRetryListener());
+                            this.showDialogOK("SMS and Location Services Permission required for this app", new PermissionRetryListener());
                         }
                     }
                 }
                 break;
-            case 110:
+            case MY_REQUEST_CODE:
                 // Expects a non-empty grantResults. It keeps re-requesting with the same code
                 // while the permission stays denied.
-                if(grantResults[0] != 0 && this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                    this.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 110);
+                if(grantResults[0] != PackageManager.PERMISSION_GRANTED && this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                    this.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, MY_REQUEST_CODE);
                 }
                 break;
-            case 124:
-                perms = new HashMap();
-                perms.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
-                perms.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
+            case REQ_CODE_GALLERY_CAMERA:
+                perms = new HashMap<>();
+                perms.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+                perms.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
 
                 // This branch has no length check. With empty arrays both defaults stay 0 and the
                 // result counts as granted.
-                for(i = 0; i < permissions.length; perms.put(permissions[i], Integer.valueOf(grantResults[i++]))) {
-                    ;
+                for(i = 0; i < permissions.length; ++i) {
+                    perms.put(permissions[i], grantResults[i]);
                 }
 
-                if(((Integer)perms.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer)perms.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0) {
+                if(perms.get("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && perms.get("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     Log.d("ABSOLUTE", "d");
-                } else if(Build.VERSION.SDK_INT >= 23) {
-                    Toast.makeText(this.getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", 1).show();
+                } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    Toast.makeText(this.getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", Toast.LENGTH_LONG).show();
                     this.finish();
                 }
                 break;
@@ -484,21 +479,19 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     private void fullads() {
         this.mInterstitialAd = new InterstitialAd(this);
         this.mInterstitialAd.setAdUnitId(this.getResources().getString(R.string.Fullscreen));
-        AdRequest request = (new com.google.android.gms.ads.AdRequest.Builder()).build();
-        this.mInterstitialAd.loadAd(request);
+        this.mInterstitialAd.loadAd(new AdRequest.Builder().build());
         this.mInterstitialAd.setAdListener(new AdListener() {
             public void onAdClosed() {
-                AdRequest request = (new com.google.android.gms.ads.AdRequest.Builder()).build();
-                SplashActivity.this.mInterstitialAd.loadAd(request);
+                SplashActivity.this.mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
     }
 
     private void requestForBannerAd() {
         MobileAds.initialize(this, this.getResources().getString(R.string.Banner));
-        this.bannerAd = (AdView)this.findViewById(R.id.adView1);
-        AdRequest adRequest1 = (new com.google.android.gms.ads.AdRequest.Builder()).build();
-        this.bannerAd.loadAd(adRequest1);
+        this.bannerAd = this.findViewById(R.id.adView1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.bannerAd.loadAd(adRequest);
     }
 
     /**
@@ -527,9 +520,6 @@ public class SplashActivity extends Activity implements View.OnClickListener {
      * no interstitial is shown here.
      */
     class PopupMenuClickListener implements PopupMenu.OnMenuItemClickListener {
-        PopupMenuClickListener() {
-        }
-
         @SuppressLint({"WrongConstant"})
         public boolean onMenuItemClick(MenuItem item) {
             switch(item.getItemId()) {
@@ -543,11 +533,11 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                     SplashActivity.this.gotoStore();
                     break;
                 case R.id.share:
-                    if(Build.VERSION.SDK_INT >= 23) {
-                        if(SplashActivity.this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0 || SplashActivity.this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        if(SplashActivity.this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED || SplashActivity.this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                             SplashActivity.this.share();
                         } else {
-                            SplashActivity.this.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+                            SplashActivity.this.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, MY_REQUEST_CODE_SHARE);
                         }
                     } else {
                         SplashActivity.this.share();
@@ -561,16 +551,12 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     }
 
     class PermissionRetryListener implements DialogInterface.OnClickListener {
-        PermissionRetryListener() {
-        }
-
         public void onClick(DialogInterface dialog, int which) {
             switch(which) {
-                // -1 is BUTTON_POSITIVE, which requests again. -2 (Cancel) and other values do
-                // nothing.
-                case -1:
+                // The positive button requests again. Cancel and other values do nothing.
+                case DialogInterface.BUTTON_POSITIVE:
                     SplashActivity.this.checkAndRequestPermissions();
-                case -2:
+                case DialogInterface.BUTTON_NEGATIVE:
                 default:
             }
         }
