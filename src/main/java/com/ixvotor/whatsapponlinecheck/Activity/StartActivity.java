@@ -740,7 +740,7 @@ public class StartActivity extends AppCompatActivity {
     private void requestForBannerAd() {
         // The ads SDK is initialized before the first banner request.
         MobileAds.initialize(this, getResources().getString(R.string.Banner));
-        ad1 = (AdView) findViewById(R.id.adView1);
+        ad1 = findViewById(R.id.adView1);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         ad1.loadAd(adRequest);

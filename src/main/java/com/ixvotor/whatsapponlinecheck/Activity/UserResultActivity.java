@@ -57,12 +57,12 @@ public class UserResultActivity extends AppCompatActivity {
         handler = new Handler();
         progressBarValue = 0;
         random = new Random();
-        mylisttrackiing = (ListView) findViewById(R.id.mylisttracking);
-        btnDelete = (ImageView) findViewById(R.id.imageView9);
-        imageView8 = (ImageView) findViewById(R.id.imageView8);
-        bassk = (ImageView) findViewById(R.id.kkaze);
-        editable_item = (TextView) findViewById(R.id.editable_item);
-        textView6sd = (TextView) findViewById(R.id.textView6);
+        mylisttrackiing = findViewById(R.id.mylisttracking);
+        btnDelete = findViewById(R.id.imageView9);
+        imageView8 = findViewById(R.id.imageView8);
+        bassk = findViewById(R.id.kkaze);
+        editable_item = findViewById(R.id.editable_item);
+        textView6sd = findViewById(R.id.textView6);
 
         mDatabaseHelpergforeme = new DatabaseHelpergforeme(this);
 
@@ -167,7 +167,7 @@ public class UserResultActivity extends AppCompatActivity {
         // The Mobile Ads SDK is initialized before the first banner request goes out.
         MobileAds.initialize(this, getResources().getString(R.string.Banner));
 
-        ad1 = (AdView) findViewById(R.id.adView1);
+        ad1 = findViewById(R.id.adView1);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         AdRequest badgeRequest = new AdRequest.Builder().build();
         ad1.loadAd(adRequest1);

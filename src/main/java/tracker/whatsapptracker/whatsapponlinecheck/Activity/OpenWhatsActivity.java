@@ -146,7 +146,7 @@ public class OpenWhatsActivity extends AppCompatActivity
 
         MobileAds.initialize(this, getResources().getString(R.string.Banner));
 
-        ad1 = (AdView) findViewById(R.id.adView1);
+        ad1 = findViewById(R.id.adView1);
 
 
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -104,27 +104,27 @@ public class StartActivity extends AppCompatActivity {
         fullads();
         requestForBannerAd();
 
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
-        picprocess = (AVLoadingIndicatorView) findViewById(R.id.sfkhuajbfsac);
-        processde = (TextView) findViewById(R.id.processss);
-        namedoo = (TextView) findViewById(R.id.thenamess);
-        invisibllkhe = (LinearLayout) findViewById(R.id.mytoaddd);
-        phoneshoo = (TextView) findViewById(R.id.textnuppp);
-        maelomat_kamla = (TextView) findViewById(R.id.allfuulinfo);
-        shihaja_for_pamaratee = (EditText) findViewById(R.id.shihaja_for_pamarat);
-        add_man = (EditText) findViewById(R.id.editText2);
-        add_conatct = (CountryCodePicker) findViewById(R.id.add_conatctrt);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
+        picprocess = findViewById(R.id.sfkhuajbfsac);
+        processde = findViewById(R.id.processss);
+        namedoo = findViewById(R.id.thenamess);
+        invisibllkhe = findViewById(R.id.mytoaddd);
+        phoneshoo = findViewById(R.id.textnuppp);
+        maelomat_kamla = findViewById(R.id.allfuulinfo);
+        shihaja_for_pamaratee = findViewById(R.id.shihaja_for_pamarat);
+        add_man = findViewById(R.id.editText2);
+        add_conatct = findViewById(R.id.add_conatctrt);
         // Links the picker to this field so phone-number validity is tracked on it and reported to
         // PhoneValidityListener.
         add_conatct.registerCarrierNumberEditText(shihaja_for_pamaratee);
-        autoCompleteTextView = (EditText) findViewById(R.id.autoCompleteTextView1);
-        add_man_img = (ImageView) findViewById(R.id.imageView);
-        add_man_img_txt = (TextView) findViewById(R.id.textView3);
-        add_auto_img = (ImageView) findViewById(R.id.add_auto_img);
-        add_auto_img_txt = (TextView) findViewById(R.id.add_auto_img_txt);
+        autoCompleteTextView = findViewById(R.id.autoCompleteTextView1);
+        add_man_img = findViewById(R.id.imageView);
+        add_man_img_txt = findViewById(R.id.textView3);
+        add_auto_img = findViewById(R.id.add_auto_img);
+        add_auto_img_txt = findViewById(R.id.add_auto_img_txt);
 
-        btnAdd = (TextView) findViewById(R.id.addd);
-        linyerlayout = (LinearLayout) findViewById(R.id.linearLayout);
+        btnAdd = findViewById(R.id.addd);
+        linyerlayout = findViewById(R.id.linearLayout);
         database = FirebaseDatabase.getInstance();
         ref = database.getReference();
 
@@ -706,7 +706,7 @@ public class StartActivity extends AppCompatActivity {
     private void requestForBannerAd() {
         // Initializes the ads SDK with the id from resources before the banner's first request.
         MobileAds.initialize(this, getResources().getString(R.string.Banner));
-        ad1 = (AdView) findViewById(R.id.adView1);//Banner ad
+        ad1 = findViewById(R.id.adView1);//Banner ad
         AdRequest adRequest = new AdRequest.Builder().build();
         ad1.loadAd(adRequest);
     }

@@ -200,7 +200,7 @@ private void requestForBannerAd(){
 
     MobileAds.initialize(this, getResources().getString(R.string.Banner));
 
-    ad1 = (AdView) findViewById(R.id.adView1);
+    ad1 = findViewById(R.id.adView1);
 
 
     AdRequest adRequest = new AdRequest.Builder().build();

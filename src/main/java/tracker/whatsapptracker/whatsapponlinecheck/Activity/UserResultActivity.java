@@ -85,13 +85,13 @@ public class UserResultActivity extends AppCompatActivity {
         fullads();
         requestForBannerAd();
 
-        mylisttrackiing = (ListView) findViewById(R.id.mylisttracking);
-        btnDelete = (ImageView) findViewById(R.id.imageView9);
-        imageView8 = (ImageView) findViewById(R.id.imageView8);
-        bassk = (ImageView) findViewById(R.id.kkaze);
-        editable_item = (TextView) findViewById(R.id.editable_item);
+        mylisttrackiing = findViewById(R.id.mylisttracking);
+        btnDelete = findViewById(R.id.imageView9);
+        imageView8 = findViewById(R.id.imageView8);
+        bassk = findViewById(R.id.kkaze);
+        editable_item = findViewById(R.id.editable_item);
 
-        textView6sd = (TextView) findViewById(R.id.textView6);
+        textView6sd = findViewById(R.id.textView6);
 
         mDatabaseHelpergforeme = new DatabaseHelpergforeme(this);
 
@@ -187,7 +187,7 @@ public class UserResultActivity extends AppCompatActivity {
     private void requestForBannerAd() {
 
         MobileAds.initialize(this, getResources().getString(R.string.Banner));
-        bannerAd = (AdView) findViewById(R.id.adView1);
+        bannerAd = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);

@@ -40,10 +40,10 @@ public class CntactAdapter extends ArrayAdapter<Contact> {
         convertView = layoutInflater.inflate(resource, parent, false);
 
 
-        TextView txtnam = (TextView) convertView.findViewById(R.id.title);
-        TextView timesy = (TextView) convertView.findViewById(R.id.textView5);
-        TextView duration = (TextView) convertView.findViewById(R.id.duration);
-        TextView day = (TextView) convertView.findViewById(R.id.textView2);
+        TextView txtnam = convertView.findViewById(R.id.title);
+        TextView timesy = convertView.findViewById(R.id.textView5);
+        TextView duration = convertView.findViewById(R.id.duration);
+        TextView day = convertView.findViewById(R.id.textView2);
 
 
         // Only the title and the date are filled in. timesy and duration keep the text from the

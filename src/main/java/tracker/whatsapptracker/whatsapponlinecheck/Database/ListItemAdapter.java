@@ -55,9 +55,9 @@ public class ListItemAdapter extends ArrayAdapter<String> {
         convertView = layoutInflater.inflate(resource, parent, false);
 
 
-        TextView txt_name = (TextView) convertView.findViewById(R.id.testadantt);
-        txt_onoff = (TextView) convertView.findViewById(R.id.txt_onoff);
-        AVLoadingIndicatorView = (AVLoadingIndicatorView) convertView.findViewById(R.id.AVLoadingIndicatorView);
+        TextView txt_name = convertView.findViewById(R.id.testadantt);
+        txt_onoff = convertView.findViewById(R.id.txt_onoff);
+        AVLoadingIndicatorView = convertView.findViewById(R.id.AVLoadingIndicatorView);
 
         String randomtxt = randomonoff[new Random().nextInt(randomonoff.length)];
         txt_onoff.setText(randomtxt);

@@ -13,7 +13,7 @@ public class ProgressLayout extends FrameLayout {
     private int spotsCount;
 
     public ProgressLayout(Context context) {
-        this(context, (AttributeSet)null);
+        this(context, null);
     }
 
     public ProgressLayout(Context context, AttributeSet attrs) {

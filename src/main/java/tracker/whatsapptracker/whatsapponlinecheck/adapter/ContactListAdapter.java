@@ -38,7 +38,7 @@ public class ContactListAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     /**
@@ -51,13 +51,13 @@ public class ContactListAdapter extends BaseAdapter {
         if(convertView == null) {
             holder = new ContactListAdapter.ViewHolder();
             convertView = LayoutInflater.from(this.activity).inflate(R.layout.infludes, parent, false);
-            holder.testadantt = (TextView)convertView.findViewById(R.id.testadantt);
-            holder.txt_onoff = (TextView)convertView.findViewById(R.id.txt_onoff);
+            holder.testadantt = convertView.findViewById(R.id.testadantt);
+            holder.txt_onoff = convertView.findViewById(R.id.txt_onoff);
             convertView.setTag(holder);
         } else {
             holder = (ContactListAdapter.ViewHolder)convertView.getTag();
         }
-        holder.testadantt.setText((String)this.listData.get(position));
+        holder.testadantt.setText(this.listData.get(position));
         return convertView;
     }
 
