@@ -407,8 +407,7 @@ public class StartActivity extends AppCompatActivity {
                         // nextInt(79) gives 0 to 78, so ontime falls between 20 and 98 and is
                         // drawn again on every step. The transition override fires only when that
                         // step's draw equals the current value.
-                        int nr = r.nextInt(100 - 21) + 20;
-                        final int ontime = nr;
+                        final int ontime = r.nextInt(100 - 21) + 20;
                         // Update the progress bar and display the
                         //current value in the text view
                         handler.post(new Runnable() {
@@ -456,8 +455,7 @@ public class StartActivity extends AppCompatActivity {
                         progressBarValue += 1;
                         final int step = progressBarValue;
                         Random r = new Random();
-                        int nr = r.nextInt(100 - 21) + 20;
-                        final int ontime = nr;
+                        final int ontime = r.nextInt(100 - 21) + 20;
                         // Update the progress bar and display the
                         //current value in the text view
                         handler.post(new Runnable() {
@@ -577,8 +575,8 @@ public class StartActivity extends AppCompatActivity {
     protected void onActivityResult(int reqCode, int resultCode, Intent data) {
         if (reqCode == 1) {
 
-            // -1 is Activity.RESULT_OK. A cancelled pick changes nothing.
-            if (resultCode == -1) {
+            // A cancelled pick changes nothing.
+            if (resultCode == RESULT_OK) {
                 Uri contactData = data.getData();
                 Cursor c = getContentResolver().query(contactData, new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME}, null, null, null);
                 // Only the first row of the result is read.
@@ -605,8 +603,7 @@ public class StartActivity extends AppCompatActivity {
             while (progressBarValue < 109) {
                 progressBarValue += 1;
                 Random r = new Random();
-                int nr = r.nextInt(100 - 21) + 20;
-                final int ontime = nr;
+                final int ontime = r.nextInt(100 - 21) + 20;
                 // Update the progress bar and display the
                 //current value in the text view
                 handler.post(new Runnable() {
@@ -663,8 +660,7 @@ public class StartActivity extends AppCompatActivity {
             while (progressBarValue < 109) {
                 progressBarValue += 1;
                 Random r = new Random();
-                int nr = r.nextInt(100 - 21) + 20;
-                final int ontime = nr;
+                final int ontime = r.nextInt(100 - 21) + 20;
                 // Update the progress bar and display the
                 //current value in the text view
                 handler.post(new Runnable() {

@@ -72,8 +72,7 @@ public class UserResultActivity extends AppCompatActivity {
         // get that many entries because the adapter pairs them by position. A count of zero leaves
         // the list empty.
         for (int i = 0; i < TrackingListActivity.randomnum; i++) {
-            Contact c = new Contact("today", "-- : --", "-- : --", "-- : -- min");
-            contact.add(c);
+            contact.add(new Contact("today", "-- : --", "-- : --", "-- : -- min"));
         }
 
 

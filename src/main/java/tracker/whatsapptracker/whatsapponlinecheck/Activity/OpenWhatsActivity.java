@@ -150,7 +150,6 @@ public class OpenWhatsActivity extends AppCompatActivity
 
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        adRequest = new AdRequest.Builder().build();
         ad1.loadAd(adRequest);
     }
     @Override

@@ -162,7 +162,7 @@ public class StartActivity extends AppCompatActivity {
         } else if (add_man.length() != 0 && autoCompleteTextView.length() == 0) {
 
             //toggle the soft keyboard
-            InputMethodManager imm = (InputMethodManager) this.getSystemService(this.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             // SHOW_FORCED keeps the keyboard open until it is explicitly hidden.
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
@@ -193,7 +193,7 @@ public class StartActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             autoCompleteTextView.setShowSoftInputOnFocus(false);
         add_man_img.setOnClickListener(new AddManualClickListener());
-        add_man_img_txt.setOnClickListener(new AddAutoClickListener());
+        add_man_img_txt.setOnClickListener(new AddManualTextClickListener());
         mDatabaseHelpergforeme = new DatabaseHelpergforeme(this);
         btnAdd.setOnClickListener(new AddButtonClickListener());
         autoCompleteTextView.setOnClickListener(new ContactPickerClickListener());
@@ -312,15 +312,14 @@ public class StartActivity extends AppCompatActivity {
         @Override
         public void onClick(View view) {
 
-            // The default of -1 applies only when onCreate has never stored the key. thisprogvalue
-            // is the count before this click's increment. For example, the first click after a
+            // The default of -1 applies only when onCreate has never stored the key. adsNumber is
+            // the count before this click's increment. For example, the first click after a
             // first launch reads 1 and stores 2.
-            int thisprogvalue = getSharedPreferences("your_prefs",
+            int adsNumber = getSharedPreferences("your_prefs",
                     MODE_PRIVATE).getInt("adskeynumber", -1);
             SharedPreferences.Editor editor = getSharedPreferences("your_prefs",
                     MODE_PRIVATE).edit();
-            int newadskevalue2 = thisprogvalue + 1;
-            editor.putInt("adskeynumber", newadskevalue2);
+            editor.putInt("adskeynumber", adsNumber + 1);
             editor.apply();
 
             mInterstitialAd.show();
@@ -331,7 +330,7 @@ public class StartActivity extends AppCompatActivity {
 
                 // With value 1 the entry is saved without the progress screen. Every other value
                 // shows the progress screen before moving on.
-                if (thisprogvalue == 1) {
+                if (adsNumber == 1) {
                     AddDatafforme(autoCompleteTextView.getText().toString());
 
                     overridePendingTransition(R.anim.righttoleft, R.anim.stableback);
@@ -381,7 +380,7 @@ public class StartActivity extends AppCompatActivity {
             } else if (add_man.length() == 0) {
                 toastMessage(getString(R.string.java_hint_add_number_or_name));
 
-            } else if (thisprogvalue == 1) {
+            } else if (adsNumber == 1) {
                 // Accepts 6 to 14 characters inclusive. The length counts only the typed digits,
                 // not the dial code.
                 if (add_man.length() > 5 && add_man.length() < 15) {
@@ -407,7 +406,7 @@ public class StartActivity extends AppCompatActivity {
             } else if (add_man.length() > 5 && add_man.length() < 15) {
 
                 //hide the soft keyboard
-                InputMethodManager imm = (InputMethodManager) StartActivity.this.getSystemService(StartActivity.this.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(add_man.getWindowToken(), 0);
 
                 AddDatafforme(namtakmlaman);
@@ -585,7 +584,7 @@ public class StartActivity extends AppCompatActivity {
     /**
      * Attached to add_man_img_txt. It switches the form from contact picking to manual entry.
      */
-    class AddAutoClickListener implements View.OnClickListener {
+    class AddManualTextClickListener implements View.OnClickListener {
         @SuppressLint("WrongConstant")
         @Override
         public void onClick(View view) {
@@ -608,7 +607,7 @@ public class StartActivity extends AppCompatActivity {
     }
 
     /**
-     * Attached to add_man_img and identical in effect to AddAutoClickListener.
+     * Attached to add_man_img and identical in effect to AddManualTextClickListener.
      */
     class AddManualClickListener implements View.OnClickListener {
         @SuppressLint("WrongConstant")
@@ -646,8 +645,8 @@ public class StartActivity extends AppCompatActivity {
                 // Must be set before the name below. Setting the name triggers
                 // AutoCompleteTextWatcher, which reads numberaaa.
                 numberaaa = cursor.getString(numberColumnIndex);
-                int namenim = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
-                autoCompleteTextView.setText(cursor.getString(namenim));
+                int nameColumnIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
+                autoCompleteTextView.setText(cursor.getString(nameColumnIndex));
                 cursor.close();
                 // Keeps the raw contact number in phoneshoo, which is read as "number" when the
                 // contact is saved.

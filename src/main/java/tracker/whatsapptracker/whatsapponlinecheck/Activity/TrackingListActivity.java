@@ -204,7 +204,6 @@ private void requestForBannerAd(){
 
 
     AdRequest adRequest = new AdRequest.Builder().build();
-    adRequest = new AdRequest.Builder().build();
     ad1.loadAd(adRequest);
 }
     @Override

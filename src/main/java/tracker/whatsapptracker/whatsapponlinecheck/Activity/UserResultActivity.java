@@ -189,7 +189,6 @@ public class UserResultActivity extends AppCompatActivity {
         MobileAds.initialize(this, getResources().getString(R.string.Banner));
         bannerAd = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
     }
 
@@ -301,8 +300,7 @@ public class UserResultActivity extends AppCompatActivity {
                     new AlertDialog.Builder(UserResultActivity.this);
             builder.setMessage(getString(R.string.Dataupdate) + " " + selectedName + "?");
 
-            ConfirmUpdateListener confirmUpdateListener = new ConfirmUpdateListener();
-            builder.setPositiveButton(getString(R.string.ok), confirmUpdateListener);
+            builder.setPositiveButton(getString(R.string.ok), new ConfirmUpdateListener());
             builder.setNegativeButton(getString(R.string.cancel), new NoUpdateDismissListener());
             builder.create().show();
 
