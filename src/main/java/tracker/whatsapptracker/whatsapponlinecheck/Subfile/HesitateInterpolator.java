@@ -5,9 +5,6 @@ import android.view.animation.Interpolator;
 public class HesitateInterpolator implements Interpolator {
     private static double POW = 0.5D;
 
-    public HesitateInterpolator() {
-    }
-
     /**
      * Square-root ease that is symmetric about (0.5, 0.5): fast at both ends, flat at the
      * midpoint. Example: 0.125 gives 0.25 and 0.875 gives 0.75.

@@ -8,16 +8,13 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 public class MyAndroidFirebaseInstanceIdService extends FirebaseInstanceIdService {
     private static final String TAG = "MyAndroidFCMIIDService";
 
-    public MyAndroidFirebaseInstanceIdService() {
-    }
-
     /**
      * Runs when the instance ID token changes. The new token is only written to the debug log
      * here.
      */
     public void onTokenRefresh() {
         String recent_token = FirebaseInstanceId.getInstance().getToken();
-        Log.d("MyAndroidFCMIIDService", "Refreshed token: " + recent_token);
+        Log.d(TAG, "Refreshed token: " + recent_token);
     }
 
     private void sendRegistrationToServer(String token) {

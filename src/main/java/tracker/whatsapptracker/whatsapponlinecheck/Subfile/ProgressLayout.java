@@ -3,6 +3,7 @@ package tracker.whatsapptracker.whatsapponlinecheck.Subfile;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -29,7 +30,7 @@ public class ProgressLayout extends FrameLayout {
         this.init(attrs, defStyleAttr, 0);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public ProgressLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         this.init(attrs, defStyleAttr, defStyleRes);

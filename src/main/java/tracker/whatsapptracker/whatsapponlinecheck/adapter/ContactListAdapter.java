@@ -13,7 +13,7 @@ import tracker.whatsapptracker.whatsapponlinecheck.R;
 
 public class ContactListAdapter extends BaseAdapter {
     private Activity activity;
-    ArrayList<String> listData = new ArrayList();
+    ArrayList<String> listData = new ArrayList<>();
     private static LayoutInflater inflater = null;
     private int width;
 
@@ -47,15 +47,15 @@ public class ContactListAdapter extends BaseAdapter {
      */
     public View getView(int position, View convertView, ViewGroup parent) {
         this.width = this.activity.getResources().getDisplayMetrics().widthPixels;
-        ContactListAdapter.ViewHolder holder;
+        ViewHolder holder;
         if(convertView == null) {
-            holder = new ContactListAdapter.ViewHolder();
+            holder = new ViewHolder();
             convertView = LayoutInflater.from(this.activity).inflate(R.layout.infludes, parent, false);
             holder.testadantt = convertView.findViewById(R.id.testadantt);
             holder.txt_onoff = convertView.findViewById(R.id.txt_onoff);
             convertView.setTag(holder);
         } else {
-            holder = (ContactListAdapter.ViewHolder)convertView.getTag();
+            holder = (ViewHolder)convertView.getTag();
         }
         holder.testadantt.setText(this.listData.get(position));
         return convertView;
@@ -64,8 +64,5 @@ public class ContactListAdapter extends BaseAdapter {
     static class ViewHolder {
         TextView testadantt;
         TextView txt_onoff;
-
-        ViewHolder() {
-        }
     }
 }
